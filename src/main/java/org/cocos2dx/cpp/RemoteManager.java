@@ -59,10 +59,10 @@ public class RemoteManager extends ManagerHelper {
 			final String adsRemoteConfig = mFirebaseRemoteConfig.getString(key);
 			onLog(TAG, "fetchRemoteConfig adsRemoteConfig" + adsRemoteConfig);
 			StatsManager.Instance().statsRemoteConfig("updated", key);
-			// The task reads fetchKey when it runs on the GL thread, then clears it.
+			// The task passes this request's own key when it runs on the GL thread, then clears fetchKey.
 			runOnGLThread(new Runnable() {
 				public void run() {
-					nativeFetchCallback(fetchKey, adsRemoteConfig);
+					nativeFetchCallback(key, adsRemoteConfig);
 					fetchKey = "";
 				}
 			});
