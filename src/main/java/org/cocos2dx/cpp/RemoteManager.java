@@ -31,7 +31,7 @@ public class RemoteManager extends ManagerHelper {
 	}
 
 	boolean m_updated = false;
-	boolean m_isRomoted = false;
+	boolean m_isDelivered = false;
 	private FirebaseRemoteConfig mFirebaseRemoteConfig;
 	private String fetchKey = "";
 
@@ -47,11 +47,11 @@ public class RemoteManager extends ManagerHelper {
 		}
 		// Only one delivery is allowed until a completed fetch activates new values and reopens
 		// this gate.
-		if(m_isRomoted)
+		if(m_isDelivered)
 		{
 			return;
 		}
-		m_isRomoted = true;
+		m_isDelivered = true;
 		fetchKey = key;
 		try {
 			// Reads the currently active value. Before a fetch activates, this is the bundled XML
@@ -102,7 +102,7 @@ public class RemoteManager extends ManagerHelper {
 								// activated. Only then may fetchRemoteConfig deliver again.
 								m_updated = task.getResult();
 								if(m_updated){
-									m_isRomoted = false;
+									m_isDelivered = false;
 								}
 								onLog(TAG, "Fetch Failed::" + m_updated);
 								StatsManager.Instance().statsRemoteConfig("success", "");
