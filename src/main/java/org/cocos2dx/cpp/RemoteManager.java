@@ -33,7 +33,6 @@ public class RemoteManager extends ManagerHelper {
 	boolean m_updated = false;
 	boolean m_isDelivered = false;
 	private FirebaseRemoteConfig mFirebaseRemoteConfig;
-	private String fetchKey = "";
 
 	/**
 	 * Returns without calling back if onInit has not created the config, or if a value was already
@@ -52,18 +51,16 @@ public class RemoteManager extends ManagerHelper {
 			return;
 		}
 		m_isDelivered = true;
-		fetchKey = key;
 		try {
 			// Reads the currently active value. Before a fetch activates, this is the bundled XML
 			// default.
 			final String adsRemoteConfig = mFirebaseRemoteConfig.getString(key);
 			onLog(TAG, "fetchRemoteConfig adsRemoteConfig" + adsRemoteConfig);
 			StatsManager.Instance().statsRemoteConfig("updated", key);
-			// The task passes this request's own key when it runs on the GL thread, then clears fetchKey.
+			// The task passes this request's own key when it runs on the GL thread.
 			runOnGLThread(new Runnable() {
 				public void run() {
 					nativeFetchCallback(key, adsRemoteConfig);
-					fetchKey = "";
 				}
 			});
 		}catch (Exception e){
